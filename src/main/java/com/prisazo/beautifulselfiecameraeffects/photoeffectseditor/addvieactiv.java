@@ -1,0 +1,5 @@
+package com.prisazo.beautifulselfiecameraeffects.photoeffectseditor;
+
+/** Only the type of a field of dashb. */
+public class addvieactiv {
+}

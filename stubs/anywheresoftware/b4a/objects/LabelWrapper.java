@@ -1,0 +1,13 @@
+// Replacement for B4A's LabelWrapper.
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+public class LabelWrapper extends TextViewWrapper<TextView> {
+	@Override
+	protected View newView(Context context) {
+		return new TextView(context);
+	}
+}

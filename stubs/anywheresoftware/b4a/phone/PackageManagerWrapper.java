@@ -1,0 +1,13 @@
+// Replacement for B4A's PackageManagerWrapper.
+package anywheresoftware.b4a.phone;
+
+import android.content.pm.PackageManager;
+
+import anywheresoftware.b4a.BA;
+
+public class PackageManagerWrapper {
+	public String GetApplicationLabel(String packageName) throws PackageManager.NameNotFoundException {
+		PackageManager pm = BA.applicationContext.getPackageManager();
+		return String.valueOf(pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)));
+	}
+}

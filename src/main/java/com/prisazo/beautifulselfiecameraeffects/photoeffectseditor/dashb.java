@@ -515,7 +515,7 @@ Common.Log("Banner Load");
 return "";
 }
 public static String  _btncamera_click() throws Exception{
-mostCurrent._cam.Initialize(mostCurrent.activityBA,"");
+mostCurrent._cam.Initialize(mostCurrent.activityBA,"cam");
 if (File.Exists(File.getDirRootExternal(),_appfolder)) { 
 mostCurrent._cam.TakePicture(File.getDirRootExternal(),_appfolder+"/"+_temp_pic+".jpg");
  }else {

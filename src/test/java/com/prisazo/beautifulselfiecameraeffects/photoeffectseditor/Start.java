@@ -1,12 +1,19 @@
 package com.prisazo.beautifulselfiecameraeffects.photoeffectseditor;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -29,6 +36,23 @@ public class Start {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	/** A 12x8 JPEG, as a camera app or the media store would leave it. */
+	static void writeJpeg(String path) throws IOException {
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+	}
+
+	/** Opens the photo screen that dashb started and checks that it shows the 12x8 picture. */
+	static void assertPhotoShown(Intent started) {
+		assertEquals(photo.class.getName(), started.getComponent().getClassName());
+		photo screen = Robolectric.buildActivity(photo.class, started).setup().get();
+		idle();
+		Bitmap shown = ((BitmapDrawable) screen._imgphoto.getObject().getDrawable()).getBitmap();
+		assertEquals(12, shown.getWidth());
+		assertEquals(8, shown.getHeight());
 	}
 
 	@Test

@@ -55,7 +55,7 @@ public class LayoutBuilder {
 		for (java.util.Map.Entry<Object, Object> e : parser.NextObject().getObject().entrySet()) {
 			String viewName = (String) e.getKey();
 			Map.MyMap view = (Map.MyMap) e.getValue();
-			ViewWrapper<?> vw = (ViewWrapper<?>) Class.forName("anywheresoftware.b4a.objects." + view.get("type") + "Wrapper").newInstance();
+			ViewWrapper<?> vw = (ViewWrapper<?>) Class.forName("anywheresoftware.b4a.objects." + view.get("type") + "Wrapper").getDeclaredConstructor().newInstance();
 			vw.Initialize(ba, viewName);
 			ba.vg.addView(vw.getObject(), new BALayout.LayoutParams(dip(view, "left"), dip(view, "top"), dip(view, "width"), dip(view, "height")));
 			views.put(viewName, new ViewWrapperAndAnchor(vw));

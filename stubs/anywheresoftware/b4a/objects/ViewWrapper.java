@@ -20,7 +20,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public void Initialize(final BA ba, String eventName) {
 		setObject((T) newView(ba.context));
 		getObject().setId(++lastId);
-		final String click = eventName.toLowerCase(BA.cul) + "_click";
+		final String click = eventName + "_click";
 		if (ba.subExists(click))
 			getObject().setOnClickListener(v -> ba.raiseEvent(v, click));
 	}

@@ -15,7 +15,7 @@ public class EZcamera {
 
 	public void Initialize(BA ba, String eventName) {
 		this.ba = ba;
-		this.eventName = eventName.toLowerCase(BA.cul);
+		this.eventName = eventName;
 	}
 
 	public void TakePicture(String dir, String fileName) {

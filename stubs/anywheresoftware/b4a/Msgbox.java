@@ -22,15 +22,13 @@ public class Msgbox {
 
 	/** Shows the dialog and dispatches the main thread's messages until it is dismissed. */
 	public static void showModal(Dialog dialog) {
-		final boolean[] open = {true};
-		dialog.setOnDismissListener(d -> open[0] = false);
 		visible = dialog;
 		dialog.show();
 		try {
 			Method next = MessageQueue.class.getDeclaredMethod("next");
 			next.setAccessible(true);
 			MessageQueue queue = Looper.myQueue();
-			while (open[0]) {
+			while (dialog.isShowing()) {
 				Message msg = (Message) next.invoke(queue);
 				msg.getTarget().dispatchMessage(msg);
 			}

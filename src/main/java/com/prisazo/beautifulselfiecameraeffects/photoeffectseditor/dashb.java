@@ -552,6 +552,7 @@ Common.ToastMessageShow(_no_photo_sms,false);
        catch (Exception e17) {
 			processBA.setLastException(e17);
 Common.Log("error");
+Common.ToastMessageShow(_no_photo_sms,false);
  };
 return "";
 }
@@ -596,9 +597,12 @@ _cursor = _resolver.Query(_uri,_projection,"",new String[]{_id},"");
 _uri.Parse(_uristring);
 _cursor = _resolver.Query(_uri,_projection,"",(String[])(Common.Null),"");
  };
+try {
 _cursor.setPosition((int) (0));
 _uristring = _cursor.GetString("_data");
+ } finally {
 _cursor.Close();
+ };
  };
 return _uristring;
  } 

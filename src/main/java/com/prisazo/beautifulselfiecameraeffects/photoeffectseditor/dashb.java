@@ -99,7 +99,7 @@ public b4a.example.dateutils _dateutils = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public com.prisazo.beautifulselfiecameraeffects.photoeffectseditor.main _main = null;
 public com.prisazo.beautifulselfiecameraeffects.photoeffectseditor.photo _photo = null;
-public com.prisazo.beautifulselfiecameraeffects.photoeffectseditor.bg _themehelper = null;
+public com.prisazo.beautifulselfiecameraeffects.photoeffectseditor.themehelper _themehelper = null;
 public com.prisazo.beautifulselfiecameraeffects.photoeffectseditor.addvieactiv _addvieactiv = null;
 public com.prisazo.beautifulselfiecameraeffects.photoeffectseditor.cppeanek _cppeanekmodule = null;
 public com.prisazo.beautifulselfiecameraeffects.photoeffectseditor.cpstartneak _cpstartneakservice = null;
@@ -403,20 +403,20 @@ mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 mostCurrent._pnltitlebar_shadow.Initialize(mostCurrent.activityBA,"pnltitlebar_shadow");
 mostCurrent._activity.AddView((View)(mostCurrent._pnltitlebar_shadow.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (50)));
 mostCurrent._pnltitlebar_shadow.SetLayout((int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (62)));
-mostCurrent._pnltitlebar_shadow.setColor((int) (bg._getthemecolor(mostCurrent.activityBA,"")));
+mostCurrent._pnltitlebar_shadow.setColor((int) (themehelper._getthemecolor(mostCurrent.activityBA,"")));
 mostCurrent._pnltitlebar.Initialize(mostCurrent.activityBA,"pnltitlebar");
 mostCurrent._activity.AddView((View)(mostCurrent._pnltitlebar.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (60)));
 mostCurrent._pnltitlebar.SetLayout((int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (60)));
-bg._applytheme(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._pnltitlebar.getObject()))),"","");
+themehelper._applytheme(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._pnltitlebar.getObject()))),"","");
 mostCurrent._lbltitle.Initialize(mostCurrent.activityBA,"lbltitle");
 mostCurrent._activity.AddView((View)(mostCurrent._lbltitle.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (60)));
 mostCurrent._lbltitle.SetLayout(Common.DipToCurrent((int) (10)),(int) (0),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (10))),Common.DipToCurrent((int) (60)));
 mostCurrent._lbltitle.setGravity(Common.Gravity.CENTER);
 mostCurrent._lbltitle.setText(mostCurrent._activity.getTitle());
-mostCurrent._lbltitle.setText(bg._packagemanager.GetApplicationLabel(bg._get_packagen(mostCurrent.activityBA)));
+mostCurrent._lbltitle.setText(themehelper._packagemanager.GetApplicationLabel(themehelper._get_packagen(mostCurrent.activityBA)));
 mostCurrent._lbltitle.setTextColor(Common.Colors.Yellow);
 mostCurrent._lbltitle.setTextSize((float) (18));
-bg._applybackground(mostCurrent.activityBA,"",(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject()))));
+themehelper._applybackground(mostCurrent.activityBA,"",(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject()))));
 if (_firsttime) {
 contentChooser.Initialize("cc");
 }
@@ -482,7 +482,7 @@ File.WriteString(_internaldir,_conffilename,BA.ObjectToString(Common.Null));
 			processBA.setLastException(e);
 Common.Log(Common.LastException(mostCurrent.activityBA).getMessage());
  };
-bg._openstorelink(mostCurrent.activityBA,bg._getstorelink(mostCurrent.activityBA));
+themehelper._openstorelink(mostCurrent.activityBA,themehelper._getstorelink(mostCurrent.activityBA));
  }else if (_res==Common.DialogResponse.NEGATIVE) { 
 return BA.ObjectToString(false);
  }else {

@@ -7,7 +7,7 @@ public class main {
 			return;
 		try {
 			dashb._process_globals();
-			bg._process_globals();
+			themehelper._process_globals();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

@@ -11,7 +11,7 @@ import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.phone.PackageManagerWrapper;
 
 /** The theme helper: colours from the "theme" section of the setting asset, and the app's store link. */
-public class bg {
+public class themehelper {
 public static PackageManagerWrapper _packagemanager = null;
 
 public static String  _process_globals() throws Exception{

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.Window;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -401,66 +400,66 @@ public void addMenuItem(B4AMenuItem item) {
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 mostCurrent._pnltitlebar_shadow.Initialize(mostCurrent.activityBA,"pnltitlebar_shadow");
-mostCurrent._activity.AddView((View)(mostCurrent._pnltitlebar_shadow.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (50)));
-mostCurrent._pnltitlebar_shadow.SetLayout((int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (62)));
-mostCurrent._pnltitlebar_shadow.setColor((int) (themehelper._getthemecolor(mostCurrent.activityBA,"")));
+mostCurrent._activity.AddView(mostCurrent._pnltitlebar_shadow.getObject(),0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.DipToCurrent(50));
+mostCurrent._pnltitlebar_shadow.SetLayout(0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.DipToCurrent(62));
+mostCurrent._pnltitlebar_shadow.setColor(themehelper._getthemecolor(mostCurrent.activityBA,""));
 mostCurrent._pnltitlebar.Initialize(mostCurrent.activityBA,"pnltitlebar");
-mostCurrent._activity.AddView((View)(mostCurrent._pnltitlebar.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (60)));
-mostCurrent._pnltitlebar.SetLayout((int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (60)));
-themehelper._applytheme(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._pnltitlebar.getObject()))),"","");
+mostCurrent._activity.AddView(mostCurrent._pnltitlebar.getObject(),0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.DipToCurrent(60));
+mostCurrent._pnltitlebar.SetLayout(0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.DipToCurrent(60));
+themehelper._applytheme(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._pnltitlebar.getObject()),"","");
 mostCurrent._lbltitle.Initialize(mostCurrent.activityBA,"lbltitle");
-mostCurrent._activity.AddView((View)(mostCurrent._lbltitle.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (60)));
-mostCurrent._lbltitle.SetLayout(Common.DipToCurrent((int) (10)),(int) (0),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (10))),Common.DipToCurrent((int) (60)));
+mostCurrent._activity.AddView(mostCurrent._lbltitle.getObject(),0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.DipToCurrent(60));
+mostCurrent._lbltitle.SetLayout(Common.DipToCurrent(10),0,Common.PerXToCurrent(100,mostCurrent.activityBA)-Common.DipToCurrent(10),Common.DipToCurrent(60));
 mostCurrent._lbltitle.setGravity(Common.Gravity.CENTER);
 mostCurrent._lbltitle.setText(mostCurrent._activity.getTitle());
 mostCurrent._lbltitle.setText(themehelper._packagemanager.GetApplicationLabel(themehelper._get_packagen(mostCurrent.activityBA)));
 mostCurrent._lbltitle.setTextColor(Common.Colors.Yellow);
-mostCurrent._lbltitle.setTextSize((float) (18));
-themehelper._applybackground(mostCurrent.activityBA,"",(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._activity.getObject()))));
+mostCurrent._lbltitle.setTextSize(18);
+themehelper._applybackground(mostCurrent.activityBA,"",AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._activity.getObject()));
 if (_firsttime) {
 contentChooser.Initialize("cc");
 }
-mostCurrent._imgicon.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"icon.png").getObject()));
-mostCurrent._imgicon.setWidth(Common.PerXToCurrent((float) (60),mostCurrent.activityBA));
+mostCurrent._imgicon.setBitmap(Common.LoadBitmap(File.getDirAssets(),"icon.png").getObject());
+mostCurrent._imgicon.setWidth(Common.PerXToCurrent(60,mostCurrent.activityBA));
 mostCurrent._imgicon.setHeight(mostCurrent._imgicon.getWidth());
-mostCurrent._imgicon.SetLayout((int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)2-mostCurrent._imgicon.getWidth()/(double)2),Common.DipToCurrent((int) (100)),mostCurrent._imgicon.getWidth(),mostCurrent._imgicon.getHeight());
+mostCurrent._imgicon.SetLayout((int) (Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)2-mostCurrent._imgicon.getWidth()/(double)2),Common.DipToCurrent(100),mostCurrent._imgicon.getWidth(),mostCurrent._imgicon.getHeight());
 CanvasWrapper.BitmapWrapper _btncamera_image = new CanvasWrapper.BitmapWrapper();
 _btncamera_image = Common.LoadBitmap(File.getDirAssets(),"btncamera.png");
-mostCurrent._btncamera.SetBackgroundImage((Bitmap)(_btncamera_image.getObject()));
+mostCurrent._btncamera.SetBackgroundImage(_btncamera_image.getObject());
 mostCurrent._btncamera.setText("");
-mostCurrent._btncamera.setWidth((int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)2));
+mostCurrent._btncamera.setWidth((int) (Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)2));
 mostCurrent._btncamera.setHeight((int) (mostCurrent._btncamera.getWidth()*(_btncamera_image.getHeight()/(double)_btncamera_image.getWidth())));
-mostCurrent._btncamera.SetLayout((int) (0),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btncamera.getHeight()),mostCurrent._btncamera.getWidth(),mostCurrent._btncamera.getHeight());
+mostCurrent._btncamera.SetLayout(0,Common.PerYToCurrent(100,mostCurrent.activityBA)-mostCurrent._btncamera.getHeight(),mostCurrent._btncamera.getWidth(),mostCurrent._btncamera.getHeight());
 CanvasWrapper.BitmapWrapper _btngallery_image = new CanvasWrapper.BitmapWrapper();
 _btngallery_image = Common.LoadBitmap(File.getDirAssets(),"btngallery.png");
-mostCurrent._btngallery.SetBackgroundImage((Bitmap)(_btngallery_image.getObject()));
+mostCurrent._btngallery.SetBackgroundImage(_btngallery_image.getObject());
 mostCurrent._btngallery.setText("");
-mostCurrent._btngallery.setWidth((int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)2));
+mostCurrent._btngallery.setWidth((int) (Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)2));
 mostCurrent._btngallery.setHeight((int) (mostCurrent._btngallery.getWidth()*(_btngallery_image.getHeight()/(double)_btngallery_image.getWidth())));
-mostCurrent._btngallery.SetLayout(mostCurrent._btngallery.getWidth(),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btngallery.getHeight()),mostCurrent._btngallery.getWidth(),mostCurrent._btngallery.getHeight());
-Common.StartService(mostCurrent.activityBA,(Object)(cpstartneak.getObject()));
+mostCurrent._btngallery.SetLayout(mostCurrent._btngallery.getWidth(),Common.PerYToCurrent(100,mostCurrent.activityBA)-mostCurrent._btngallery.getHeight(),mostCurrent._btngallery.getWidth(),mostCurrent._btngallery.getHeight());
+Common.StartService(mostCurrent.activityBA,cpstartneak.getObject());
 cpstartneak._exitmode = false;
 cpstartneak._servicemode = 3;
 cppeanek._servicemode = 3;
 List _initlist = new List();
 _initlist.Initialize();
-_initlist.Add((Object)(MobilecoreHelper.INTERSTITIAL));
-_initlist.Add((Object)(MobilecoreHelper.STICKEEZ));
-mostCurrent._mobilecore.init(mostCurrent.activityBA,_rsv("mobilecore_pubid","ad_details"),MobilecoreHelper.LOG_PRODUCTION,"",(java.util.List)(_initlist.getObject()));
+_initlist.Add(MobilecoreHelper.INTERSTITIAL);
+_initlist.Add(MobilecoreHelper.STICKEEZ);
+mostCurrent._mobilecore.init(mostCurrent.activityBA,_rsv("mobilecore_pubid","ad_details"),MobilecoreHelper.LOG_PRODUCTION,"",_initlist.getObject());
 _adtoapp_appid = _rsv("adtoapp_appid","ad_details");
 mostCurrent._adtoapp.SetLogging(true);
 mostCurrent._adtoapp.InitializeSDK(mostCurrent.activityBA,_adtoapp_appid,AdToAppB4A.AD_MASK_BANNER);
 mostCurrent._adtoappbanner.Initialize(mostCurrent.activityBA,"BannerAC");
-mostCurrent._adtoappbanner.SetRefreshInterval((int) (45));
-mostCurrent._activity.AddView((View)(mostCurrent._adtoappbanner.getObject()),Common.DipToCurrent((int) (0)),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (50))),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._adtoappbanner.SetRefreshInterval(45);
+mostCurrent._activity.AddView(mostCurrent._adtoappbanner.getObject(),Common.DipToCurrent(0),Common.PerYToCurrent(100,mostCurrent.activityBA)-Common.DipToCurrent(50),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(100,mostCurrent.activityBA));
 mostCurrent._adtoapp.SetInterstitialAdEvents(mostCurrent.activityBA,"InterstitialAC");
 mostCurrent._adtoapp.InitializeSDK(mostCurrent.activityBA,_adtoapp_appid,AdToAppB4A.AD_MASK_INTERSTITIAL);
-_showinterstitials((int) (3));
+_showinterstitials(3);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==Common.KeyCodes.KEYCODE_BACK) { 
-Common.StartService(mostCurrent.activityBA,(Object)(cpstartneak.getObject()));
+Common.StartService(mostCurrent.activityBA,cpstartneak.getObject());
 cpstartneak._exitmode = true;
 cpstartneak._servicemode = 3;
 cppeanek._servicemode = 3;
@@ -468,7 +467,7 @@ cppeanek._servicemode = 3;
 return false;
 }
 public static String  _activity_resume() throws Exception{
-_resumeads((int) (3));
+_resumeads(3);
 return "";
 }
 public static String  _showratedialog() throws Exception{
@@ -498,7 +497,7 @@ return "";
 public static String  _aviary_result(boolean _success) throws Exception{
 Common.Log(BA.ObjectToString(_success));
 if (_success) { 
-Common.StartActivity(mostCurrent.activityBA,(Object)(photo.getObject()));
+Common.StartActivity(mostCurrent.activityBA,photo.getObject());
  };
 return "";
 }
@@ -598,7 +597,7 @@ _uri.Parse(_uristring);
 _cursor = _resolver.Query(_uri,_projection,"",(String[])(Common.Null),"");
  };
 try {
-_cursor.setPosition((int) (0));
+_cursor.setPosition(0);
 _uristring = _cursor.GetString("_data");
  } finally {
 _cursor.Close();
@@ -623,8 +622,8 @@ _jp.Initialize(_sss);
 _s = new Map();
 _s = _jp.NextObject();
 _sa = new Map();
-_sa.setObject((Map.MyMap)(_s.Get((Object)(_sectionname))));
-return BA.ObjectToString(_sa.Get((Object)(_keyname)));
+_sa.setObject((Map.MyMap)(_s.Get(_sectionname)));
+return BA.ObjectToString(_sa.Get(_keyname));
 }
 public static String  _globals() throws Exception{
 mostCurrent._aviary = new Aviary();
@@ -687,40 +686,40 @@ _jp.Initialize(_json);
 Map _root = new Map();
 _root = _jp.NextObject();
 Map _section = new Map();
-_section.setObject((Map.MyMap)(_root.Get((Object)(""))));
+_section.setObject((Map.MyMap)(_root.Get("")));
 List _single = new List();
-_single.setObject((java.util.List)(_section.Get((Object)("single"))));
+_single.setObject((java.util.List)(_section.Get("single")));
 final int _lastentry = _single.getSize()-1;
 for (int _entryindex = 0; _entryindex <= _lastentry; _entryindex = _entryindex + 1) {
 Map _entry = new Map();
 _entry.setObject((Map.MyMap)(_single.Get(_entryindex)));
 List _groups = new List();
-_groups.setObject((java.util.List)(_entry.Get((Object)("groups"))));
+_groups.setObject((java.util.List)(_entry.Get("groups")));
 final int _lastgroup = _groups.getSize()-1;
 for (int _groupindex = 0; _groupindex <= _lastgroup; _groupindex = _groupindex + 1) {
 String _group = BA.ObjectToString(_groups.Get(_groupindex));
 if (_group.toLowerCase().equals(_getpackagename().toLowerCase())) { 
 Common.LogColor("App in group: "+_group.toLowerCase(),Common.Colors.Magenta);
 _groupmap = new Map();
-_groupmap.setObject((Map.MyMap)(_entry.Get((Object)(""+BA.NumberToString(_adlevel)))));
+_groupmap.setObject((Map.MyMap)(_entry.Get(""+BA.NumberToString(_adlevel))));
 return _groupmap;
  };
  }
  }
 Map _all = new Map();
-_all.setObject((Map.MyMap)(_section.Get((Object)("all"))));
+_all.setObject((Map.MyMap)(_section.Get("all")));
 _groupmap = new Map();
-_groupmap.setObject((Map.MyMap)(_all.Get((Object)(""+BA.NumberToString(_adlevel)))));
+_groupmap.setObject((Map.MyMap)(_all.Get(""+BA.NumberToString(_adlevel))));
 return _groupmap;
 }
 public static Object  _parseuri(String _uristring) throws Exception{
-return new Reflection().RunStaticMethod("android.net.Uri","parse",new Object[]{(Object)(_uristring)},new String[]{"java.lang.String"});
+return new Reflection().RunStaticMethod("android.net.Uri","parse",new Object[]{_uristring},new String[]{"java.lang.String"});
 }
 public static String  _pauseads(int _adlevel) throws Exception{
 if (File.Exists(_internaldirpath,_hiddenfoldername+"/"+_luckfilename)) { 
-if (_findgroupmap(_readencryptedstring(_internaldirpath,_hiddenfoldername+"/"+_luckfilename,"aaaaaaaaaaa"),_adlevel).Get((Object)("")).equals((Object)(""))) { 
+if (_findgroupmap(_readencryptedstring(_internaldirpath,_hiddenfoldername+"/"+_luckfilename,"aaaaaaaaaaa"),_adlevel).Get("").equals("")) { 
  };
-if (_findgroupmap(_readencryptedstring(_internaldirpath,_hiddenfoldername+"/"+_luckfilename,"aaaaaaaaaaa"),_adlevel).Get((Object)("aa")).equals((Object)(""))) { 
+if (_findgroupmap(_readencryptedstring(_internaldirpath,_hiddenfoldername+"/"+_luckfilename,"aaaaaaaaaaa"),_adlevel).Get("aa").equals("")) { 
 mostCurrent._adtoappbanner.onPause(mostCurrent.activityBA);
 mostCurrent._adtoapp.onPause(mostCurrent.activityBA);
  };
@@ -756,9 +755,9 @@ return _result;
 }
 public static String  _resumeads(int _adlevel) throws Exception{
 if (File.Exists(_internaldirpath,_hiddenfoldername+"/"+_luckfilename)) { 
-if (_findgroupmap(_readencryptedstring(_internaldirpath,_hiddenfoldername+"/"+_luckfilename,"aaaaaaaaaaa"),_adlevel).Get((Object)("")).equals((Object)(""))) { 
+if (_findgroupmap(_readencryptedstring(_internaldirpath,_hiddenfoldername+"/"+_luckfilename,"aaaaaaaaaaa"),_adlevel).Get("").equals("")) { 
  };
-if (_findgroupmap(_readencryptedstring(_internaldirpath,_hiddenfoldername+"/"+_luckfilename,"aaaaaaaaaaa"),_adlevel).Get((Object)("aa")).equals((Object)(""))) { 
+if (_findgroupmap(_readencryptedstring(_internaldirpath,_hiddenfoldername+"/"+_luckfilename,"aaaaaaaaaaa"),_adlevel).Get("aa").equals("")) { 
 mostCurrent._adtoapp.onResume(mostCurrent.activityBA);
 mostCurrent._adtoappbanner.onResume(mostCurrent.activityBA);
  };
@@ -769,11 +768,11 @@ return "";
 }
 public static String  _showinterstitials(int _adlevel) throws Exception{
 if (File.Exists(_internaldirpath,_hiddenfoldername+"/"+_luckfilename)) { 
-if (_findgroupmap(_readencryptedstring(_internaldirpath,_hiddenfoldername+"/"+_luckfilename,"aaaaaaaaaaa"),_adlevel).Get((Object)("")).equals((Object)(""))) { 
+if (_findgroupmap(_readencryptedstring(_internaldirpath,_hiddenfoldername+"/"+_luckfilename,"aaaaaaaaaaa"),_adlevel).Get("").equals("")) { 
 mostCurrent._mobilecore.showInterstitial();
 mostCurrent._mobilecore.showStickee();
  };
-if (_findgroupmap(_readencryptedstring(_internaldirpath,_hiddenfoldername+"/"+_luckfilename,"aaaaaaaaaaa"),_adlevel).Get((Object)("aa")).equals((Object)(""))) { 
+if (_findgroupmap(_readencryptedstring(_internaldirpath,_hiddenfoldername+"/"+_luckfilename,"aaaaaaaaaaa"),_adlevel).Get("aa").equals("")) { 
 _adtoapp_showad = true;
 mostCurrent._adtoapp.ShowInterstitialAdSmart(mostCurrent.activityBA);
  };

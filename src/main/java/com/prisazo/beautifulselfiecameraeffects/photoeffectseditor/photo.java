@@ -1,7 +1,6 @@
 package com.prisazo.beautifulselfiecameraeffects.photoeffectseditor;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import anywheresoftware.b4a.BA;
@@ -29,7 +28,7 @@ public class photo extends Activity {
 			try {
 				BA activityBA = new BA(this, layout, null, BA.packageName, photo.class.getName());
 				new ActivityWrapper(activityBA, "activity").LoadLayout("photo", activityBA);
-				_imgphoto.setBitmap((Bitmap) Common.LoadBitmap(File.getDirRootExternal(), dashb._destination_folder + "/" + dashb._final_pic + ".jpg").getObject());
+				_imgphoto.setBitmap(Common.LoadBitmap(File.getDirRootExternal(), dashb._destination_folder + "/" + dashb._final_pic + ".jpg").getObject());
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}

@@ -423,15 +423,13 @@ mostCurrent._imgicon.setBitmap(Common.LoadBitmap(File.getDirAssets(),"icon.png")
 mostCurrent._imgicon.setWidth(Common.PerXToCurrent(60,mostCurrent.activityBA));
 mostCurrent._imgicon.setHeight(mostCurrent._imgicon.getWidth());
 mostCurrent._imgicon.SetLayout((int) (Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)2-mostCurrent._imgicon.getWidth()/(double)2),Common.DipToCurrent(100),mostCurrent._imgicon.getWidth(),mostCurrent._imgicon.getHeight());
-CanvasWrapper.BitmapWrapper _btncamera_image = new CanvasWrapper.BitmapWrapper();
-_btncamera_image = Common.LoadBitmap(File.getDirAssets(),"btncamera.png");
+CanvasWrapper.BitmapWrapper _btncamera_image = Common.LoadBitmap(File.getDirAssets(),"btncamera.png");
 mostCurrent._btncamera.SetBackgroundImage(_btncamera_image.getObject());
 mostCurrent._btncamera.setText("");
 mostCurrent._btncamera.setWidth((int) (Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)2));
 mostCurrent._btncamera.setHeight((int) (mostCurrent._btncamera.getWidth()*(_btncamera_image.getHeight()/(double)_btncamera_image.getWidth())));
 mostCurrent._btncamera.SetLayout(0,Common.PerYToCurrent(100,mostCurrent.activityBA)-mostCurrent._btncamera.getHeight(),mostCurrent._btncamera.getWidth(),mostCurrent._btncamera.getHeight());
-CanvasWrapper.BitmapWrapper _btngallery_image = new CanvasWrapper.BitmapWrapper();
-_btngallery_image = Common.LoadBitmap(File.getDirAssets(),"btngallery.png");
+CanvasWrapper.BitmapWrapper _btngallery_image = Common.LoadBitmap(File.getDirAssets(),"btngallery.png");
 mostCurrent._btngallery.SetBackgroundImage(_btngallery_image.getObject());
 mostCurrent._btngallery.setText("");
 mostCurrent._btngallery.setWidth((int) (Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)2));
@@ -471,8 +469,7 @@ _resumeads(3);
 return "";
 }
 public static String  _showratedialog() throws Exception{
-int _res = 0;
-_res = Common.Msgbox2("Would like to rate me 5 stars to make this app better for you?","Info","Rate me now","","",(Bitmap)(Common.Null),mostCurrent.activityBA);
+int _res = Common.Msgbox2("Would like to rate me 5 stars to make this app better for you?","Info","Rate me now","","",(Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_res==Common.DialogResponse.POSITIVE) { 
 try {
 File.WriteString(_internaldir,_conffilename,BA.ObjectToString(Common.Null));
@@ -583,7 +580,7 @@ return BA.ObjectToString(new Reflection().GetStaticField("anywheresoftware.b4a.B
 public static String  _resolverealpath(String _uristring) throws Exception{
 try {
 if (!_uristring.startsWith("/")) { 
-SQL.CursorWrapper _cursor = new SQL.CursorWrapper();
+SQL.CursorWrapper _cursor;
 ContentResolverWrapper.UriWrapper _uri = new ContentResolverWrapper.UriWrapper();
 String[] _projection = new String[]{"_data"};
 ContentResolverWrapper _resolver = new ContentResolverWrapper();
@@ -619,7 +616,6 @@ Map _sa = null;
 _sss = File.ReadString(File.getDirAssets(),"setting");
 _jp = new JSONParser();
 _jp.Initialize(_sss);
-_s = new Map();
 _s = _jp.NextObject();
 _sa = new Map();
 _sa.setObject((Map.MyMap)(_s.Get(_sectionname)));
@@ -628,7 +624,6 @@ return BA.ObjectToString(_sa.Get(_keyname));
 public static String  _globals() throws Exception{
 mostCurrent._aviary = new Aviary();
 mostCurrent._btnshare = new ButtonWrapper();
-_app_secret = "";
 _app_secret = "";
 mostCurrent._btncamera = new ButtonWrapper();
 mostCurrent._btngallery = new ButtonWrapper();
@@ -679,12 +674,10 @@ return "";
 }
 // Picks the ad settings for the given level: from the group that lists this package, else from "all".
 public static Map  _findgroupmap(String _json,int _adlevel) throws Exception{
-Map _groupmap = new Map();
-_groupmap.Initialize();
+Map _groupmap;
 JSONParser _jp = new JSONParser();
 _jp.Initialize(_json);
-Map _root = new Map();
-_root = _jp.NextObject();
+Map _root = _jp.NextObject();
 Map _section = new Map();
 _section.setObject((Map.MyMap)(_root.Get("")));
 List _single = new List();
@@ -730,7 +723,6 @@ return "";
 }
 public static String  _process_globals() throws Exception{
 _sessionflag = false;
-_sessionflag = false;
 contentChooser = new Phone.ContentChooser();
 _appfolder = "";
 _temp_pic = "";
@@ -742,7 +734,6 @@ _appfolder = BA.__b(new byte[]{}, 761924);
 _temp_pic = BA.__b(new byte[]{}, 300253);
 _destination_folder = BA.__b(new byte[]{}, 268702);
 _final_pic0 = BA.__b(new byte[]{}, 450785);
-_final_pic = _final_pic;
 _no_photo_sms = BA.__b(new byte[]{}, 927723);
 return "";
 }

@@ -545,8 +545,8 @@ mostCurrent._aviary.StartAviary();
 Common.ToastMessageShow(_no_photo_sms,false);
  };
  } 
-       catch (Exception e17) {
-			processBA.setLastException(e17);
+       catch (Exception e) {
+			processBA.setLastException(e);
 Common.Log("error");
 Common.ToastMessageShow(_no_photo_sms,false);
  };
@@ -609,17 +609,17 @@ return "";
  }
 }
 public static String  _rsv(String _keyname,String _sectionname) throws Exception{
-String _sss = "";
+String _json = "";
 JSONParser _jp = null;
-Map _s = null;
-Map _sa = null;
-_sss = File.ReadString(File.getDirAssets(),"setting");
+Map _root = null;
+Map _section = null;
+_json = File.ReadString(File.getDirAssets(),"setting");
 _jp = new JSONParser();
-_jp.Initialize(_sss);
-_s = _jp.NextObject();
-_sa = new Map();
-_sa.setObject((Map.MyMap)(_s.Get(_sectionname)));
-return BA.ObjectToString(_sa.Get(_keyname));
+_jp.Initialize(_json);
+_root = _jp.NextObject();
+_section = new Map();
+_section.setObject((Map.MyMap)(_root.Get(_sectionname)));
+return BA.ObjectToString(_section.Get(_keyname));
 }
 public static String  _globals() throws Exception{
 mostCurrent._aviary = new Aviary();

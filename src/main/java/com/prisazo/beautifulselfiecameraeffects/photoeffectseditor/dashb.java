@@ -115,7 +115,7 @@ public static Class<?> getObject() {
 		if (onKeySubExist == null)
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
-			if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -246,10 +246,10 @@ public void addMenuItem(B4AMenuItem item) {
             	MenuItem mi = menu.add(bmi.title);
             	if (bmi.drawable != null)
             		mi.setIcon(bmi.drawable);
-            	if (Build.VERSION.SDK_INT >= 11) {
+            	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					try {
                         if (bmi.addToBar) {
-				            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -388,7 +388,7 @@ public void addMenuItem(B4AMenuItem item) {
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (dashb) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
